@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ServerLevel: a world on its server.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLevel {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server) { this.server = server; }
+
+    public MinecraftServer getServer() { return server; }
+}

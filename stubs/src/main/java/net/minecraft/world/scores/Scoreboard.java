@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Scoreboard: teams by name, each player (by scoreboard name) in at most one team.
+package net.minecraft.world.scores;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Scoreboard {
+    private final Map<String, PlayerTeam> teams = new HashMap<>();
+    private final Map<String, PlayerTeam> teamsByPlayer = new HashMap<>();
+
+    public PlayerTeam getPlayerTeam(String name) { return teams.get(name); }
+
+    public PlayerTeam addPlayerTeam(String name) {
+        PlayerTeam team = new PlayerTeam(name);
+        teams.put(name, team);
+        return team;
+    }
+
+    public PlayerTeam getPlayersTeam(String player) { return teamsByPlayer.get(player); }
+
+    public boolean addPlayerToTeam(String player, PlayerTeam team) {
+        PlayerTeam old = teamsByPlayer.put(player, team);
+        if (old != null) old.getPlayers().remove(player);
+        return team.getPlayers().add(player);
+    }
+}
