@@ -14,6 +14,6 @@ public class PlayerList {
     public int getPlayerCount() { return players.size(); }
 
     public void broadcastSystemMessage(Component message, boolean overlay) {
-        System.out.println((overlay ? "[Action bar] " : "[Chat] ") + message.getString());
+        System.out.println("[Chat] " + message.getString());
     }
 }

@@ -12,11 +12,12 @@ public class PlayerTeam {
 
     PlayerTeam(String name) { this.name = name; }
 
-    public String getName() { return name; }
-
     public Collection<String> getPlayers() { return players; }
 
     public ChatFormatting getColor() { return color; }
 
     public void setColor(ChatFormatting color) { this.color = color; }
+
+    @Override
+    public String toString() { return name; }
 }
