@@ -55,9 +55,12 @@ public class ModServerEvents {
     }
 
     /**
-     * Only the glow tag is cleared here; team membership is left as it is.
+     * Clears the glow tag and takes the player off its team, so the team is free for the next join.
      */
     public static void playerLeft(ServerPlayer player) {
         player.setGlowingTag(false); // Reset glow when they leave
+        MinecraftServer server = player.level().getServer();
+        if (server == null) return;
+        server.getScoreboard().removePlayerFromTeam(player.getScoreboardName());
     }
 }

@@ -55,6 +55,11 @@ public class GlowManager {
         PlayerList playerList = server.getPlayerList();
         List<ServerPlayer> players = playerList.getPlayers();
 
+        // Take every online player off its team first, so each one finds an empty team in its band
+        for (ServerPlayer player : players) {
+            ((Scoreboard) scoreboard).removePlayerFromTeam(player.getScoreboardName());
+        }
+
         for (int i = 0; i < playerList.getPlayerCount(); i++) {
             var player = players.get(i);
 
@@ -64,8 +69,9 @@ public class GlowManager {
 
                 // Pick random colors until an empty team is found
                 while (targetTeam == null) {
-                    // Ends only when a drawn color fits the player's band and its team exists with
-                    // no members, which relies on initTeams having created the teams.
+                    // Ends once a drawn color fits the player's band and its team exists with no
+                    // members, which relies on initTeams having created the teams; the players were
+                    // taken off their teams above, so each of the first 16 finds one.
                     var curColor = getRandomColor();
                     var teamName = "glow_" + curColor.getName().toLowerCase();
 

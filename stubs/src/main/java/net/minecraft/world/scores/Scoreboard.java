@@ -6,7 +6,6 @@ import java.util.Map;
 
 public class Scoreboard {
     private final Map<String, PlayerTeam> teams = new HashMap<>();
-    private final Map<String, PlayerTeam> teamsByPlayer = new HashMap<>();
 
     public PlayerTeam getPlayerTeam(String name) { return teams.get(name); }
 
@@ -16,11 +15,17 @@ public class Scoreboard {
         return team;
     }
 
-    public PlayerTeam getPlayersTeam(String player) { return teamsByPlayer.get(player); }
+    public PlayerTeam getPlayersTeam(String player) {
+        return teams.values().stream().filter(team -> team.getPlayers().contains(player)).findFirst().orElse(null);
+    }
 
     public boolean addPlayerToTeam(String player, PlayerTeam team) {
-        PlayerTeam old = teamsByPlayer.put(player, team);
-        if (old != null) old.getPlayers().remove(player);
+        removePlayerFromTeam(player);
         return team.getPlayers().add(player);
+    }
+
+    public boolean removePlayerFromTeam(String player) {
+        PlayerTeam team = getPlayersTeam(player);
+        return team != null && team.getPlayers().remove(player);
     }
 }
