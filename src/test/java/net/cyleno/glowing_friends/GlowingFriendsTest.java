@@ -8,6 +8,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.ChatFormatting;
 import net.minecraft.server.Main;
@@ -79,7 +80,7 @@ class GlowingFriendsTest {
     }
 
     @Test
-    void leaveClearsTheGlowAndFreesTheTeam() {
+    void leaveClearsTheGlowAndFreesTheTeamWhileRespawnAndCopyEachKeepIt() {
         MinecraftServer server = start(new MinecraftServer());
         Main.run(server, "join alice");
         ServerPlayer alice = server.getPlayerList().getPlayers().get(0);
@@ -87,6 +88,11 @@ class GlowingFriendsTest {
         Main.run(server, "leave alice");
         assertFalse(alice.hasGlowingTag());
         assertTrue(team.getPlayers().isEmpty());
+        ServerPlayer respawned = new ServerPlayer(server, "alice"), copied = new ServerPlayer(server, "alice");
+        ServerPlayerEvents.AFTER_RESPAWN.invoke(e -> e.afterRespawn(alice, respawned, false));
+        ServerPlayerEvents.COPY_FROM.invoke(e -> e.copyFromPlayer(alice, copied, false));
+        assertTrue(respawned.hasGlowingTag());
+        assertTrue(copied.hasGlowingTag());
     }
 
     @Test

@@ -26,6 +26,9 @@ public class ModServerEvents {
         // Handle player respawn
         ServerPlayerEvents.AFTER_RESPAWN.register(ModServerEvents::playerRespawn);
 
+        // Handle the copy of a player into its new ServerPlayer
+        ServerPlayerEvents.COPY_FROM.register(ModServerEvents::playerCopy);
+
         // Tick event
         ServerTickEvents.END_SERVER_TICK.register(ModServerEvents::tick);
     }
