@@ -13,7 +13,6 @@ import net.minecraft.server.ServerScoreboard;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.scores.PlayerTeam;
-import net.minecraft.world.scores.Scoreboard;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -32,9 +31,9 @@ public class GlowManager {
             // isColor skips formatting codes such as BOLD or RESET, leaving 16 colors.
             if (color.isColor()) {
                 String teamName = "glow_" + color.getName().toLowerCase();
-                PlayerTeam team = ((Scoreboard) scoreboard).getPlayerTeam(teamName);
+                PlayerTeam team = scoreboard.getPlayerTeam(teamName);
                 if (team == null) {
-                    team = ((Scoreboard) scoreboard).addPlayerTeam(teamName);
+                    team = scoreboard.addPlayerTeam(teamName);
                     // The color is only set on a newly created team; an existing team keeps its
                     // current color.
                     team.setColor(color);
@@ -57,7 +56,7 @@ public class GlowManager {
 
         // Take every online player off its team first, so each one finds an empty team in its band
         for (ServerPlayer player : players) {
-            ((Scoreboard) scoreboard).removePlayerFromTeam(player.getScoreboardName());
+            scoreboard.removePlayerFromTeam(player.getScoreboardName());
         }
 
         for (int i = 0; i < playerList.getPlayerCount(); i++) {
@@ -81,10 +80,10 @@ public class GlowManager {
 
                     // The first 12 players only get preferred colors
                     if (i < 12) {
-                        checkTeam = isUndesirable ? null : ((Scoreboard) scoreboard).getPlayerTeam(teamName);
+                        checkTeam = isUndesirable ? null : scoreboard.getPlayerTeam(teamName);
                     } else {
                         // After the first 12 players, only undesirable colors are used
-                        checkTeam = isUndesirable ? ((Scoreboard) scoreboard).getPlayerTeam(teamName) : null;
+                        checkTeam = isUndesirable ? scoreboard.getPlayerTeam(teamName) : null;
                     }
 
                     // If the team exists and has no players, we assign the player
@@ -96,19 +95,19 @@ public class GlowManager {
                 }
 
                 // Assign the player to the chosen team and apply the glow effect
-                ((Scoreboard) scoreboard).addPlayerToTeam(player.getScoreboardName(), targetTeam);
+                scoreboard.addPlayerToTeam(player.getScoreboardName(), targetTeam);
                 player.setGlowingTag(true);
             } else {
                 // For players beyond 16, just assign them to a random team, shared or not
                 var curColor = getRandomColor();
                 // There is no emptiness check here, so from the 17th player on, colors repeat.
                 var teamName = "glow_" + curColor.getName().toLowerCase();
-                PlayerTeam team = ((Scoreboard) scoreboard).getPlayerTeam(teamName);
+                PlayerTeam team = scoreboard.getPlayerTeam(teamName);
 
                 // If the team is missing, this player is left unassigned and gets neither glow nor
                 // notice.
                 if (team != null) {
-                    ((Scoreboard) scoreboard).addPlayerToTeam(player.getScoreboardName(), team);
+                    scoreboard.addPlayerToTeam(player.getScoreboardName(), team);
                     player.setGlowingTag(true);
 
                     notifyPlayersOfTeamChange(player, curColor);
